@@ -1,0 +1,24 @@
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+/** Stand-in for NeoForge's per-layer render event. */
+public abstract class RenderGuiLayerEvent extends Event {
+    private final ResourceLocation name;
+
+    protected RenderGuiLayerEvent(final ResourceLocation name) {
+        this.name = name;
+    }
+
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    public static class Pre extends RenderGuiLayerEvent implements ICancellableEvent {
+        public Pre(final ResourceLocation name) {
+            super(name);
+        }
+    }
+}

@@ -22,7 +22,7 @@ public final class HUDNeoPerfectionClient {
         NeoForge.EVENT_BUS.addListener(ClientHudEvents::hideReplacedVanillaLayers);
 
         // Provides the settings screen from NeoForge's mods screen.
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+        container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 
     private static void onClientSetup(final FMLClientSetupEvent event) {
